@@ -1,0 +1,5 @@
+package Mediator.WebService.Client.Outbox;
+
+public interface IOutboxFileProcessListener {
+    boolean process(OnOutboxFileProcessEvent event);
+}
