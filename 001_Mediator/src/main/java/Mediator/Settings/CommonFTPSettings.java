@@ -2,6 +2,7 @@ package Mediator.Settings;
 
 import Mediator.Localization.ResourceLocalizer;
 import Mediator.MediatorException;
+import Mediator.MediatorException.ErrorSectionEnum;
 import Mediator.Utils.StringUtils;
 import Mediator.io.FileUtils;
 

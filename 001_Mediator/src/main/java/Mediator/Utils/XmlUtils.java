@@ -85,7 +85,7 @@ public class XmlUtils
         {
             // The encoding is fixed to windows-1251, and characters outside it are written as
             // character references by the serializer.
-            OutputFormat of = new OutputFormat(root.getOwnerDocument(), "windows-1251", true);
+            OutputFormat of = new OutputFormat("xml", "windows-1251", true);
             of.setStandalone(false);
             of.setIndent(1);
             of.setIndenting(true);
