@@ -123,7 +123,8 @@ class MediatorClientTest {
         String run() throws Exception {
             Files.write(dir.resolve("MediatorClientSettings.xml"), settings.getBytes(StandardCharsets.UTF_8));
             Files.deleteIfExists(dir.resolve("MediatorClient.log"));
-            Process process = new ProcessBuilder("java", "-Djava.io.tmpdir=" + dir.resolve("tmp"), "-jar", CLIENT_JAR.toString())
+            String java = Paths.get(System.getProperty("java.home"), "bin", "java").toString();
+            Process process = new ProcessBuilder(java, "-Djava.io.tmpdir=" + dir.resolve("tmp"), "-jar", CLIENT_JAR.toString())
                     .directory(dir.toFile()).redirectErrorStream(true).redirectOutput(dir.resolve("console.txt").toFile()).start();
             assertTrue(process.waitFor(60, TimeUnit.SECONDS), "client ended");
             return new String(Files.readAllBytes(dir.resolve("MediatorClient.log")), StandardCharsets.UTF_8);
