@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import Mediator.Date.DateUtils;
 import Mediator.WebService.Client.SignedMessage;
+import Mediator.io.FileUtils;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -25,6 +26,7 @@ class InboxProcessorTest {
 
     @BeforeAll
     static void settings() throws Exception {
+        FileUtils.deleteFileOrDirectory(home.toFile());
         StringBuilder xml = new StringBuilder("<java class=\"java.beans.XMLDecoder\"><object class=\"Mediator.WebService.Client.Settings.Settings\">");
         for (String folder : new String[]{"inbox", "outbox", "archive", "error"}) {
             Files.createDirectories(home.resolve(folder));
