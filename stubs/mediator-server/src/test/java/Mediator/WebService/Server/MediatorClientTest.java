@@ -1,5 +1,6 @@
 package Mediator.WebService.Server;
 
+import static Mediator.WebService.Server.MediatorServer.url;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -135,10 +136,6 @@ class MediatorClientTest {
                 return files.filter(Files::isRegularFile).sorted().collect(Collectors.toList());
             }
         }
-    }
-
-    static String url(HttpServer server) {
-        return MediatorServer.url(server);
     }
 
     static String deadUrl() throws IOException {
