@@ -1,6 +1,7 @@
 package Mediator.Utils;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 
 /**
  * Wraps a map for fluent puts; get returns the same map that was passed in, not a copy.
@@ -14,7 +15,7 @@ public class SetHashMapAdapter<K, V> {
 	}
 
 	public SetHashMapAdapter() {
-		this.map = new HashMap<K, V>();
+		this.map = new LinkedHashMap<K, V>();
 	}
 
 	public SetHashMapAdapter<K, V> append(K key, V value) {

@@ -20,15 +20,14 @@ import org.w3c.dom.Text;
 public class XmlUtils
 {
     /**
-     * Entity replacements lack the trailing semicolon, so "<" becomes "&lt" rather than "&lt;".
-     * Iteration order of this map is whatever SetHashMapAdapter returns.
+     * Entries are iterated in the order they are appended, so "&" is replaced first.
      */
     private static final Map<String, String> specialSymbols = new SetHashMapAdapter<String, String>()
-            .append("&", "&amp")
-            .append("<", "&lt")
-            .append(">", "&gt")
-            .append("\"", "&quot")
-            .append("'", "&apos")
+            .append("&", "&amp;")
+            .append("<", "&lt;")
+            .append(">", "&gt;")
+            .append("\"", "&quot;")
+            .append("'", "&apos;")
             .get();
     
     /**

@@ -84,6 +84,12 @@ class HelpersTest {
     }
 
     @Test
+    void escapesXmlAttributeTextAmpersandFirst() {
+        assertEquals("Tom &amp; &quot;Jerry&quot; &lt;x&gt; &apos;y&apos;",
+                XmlUtils.prepareStringForXmlAttribute("Tom & \"Jerry\" <x> 'y'"));
+    }
+
+    @Test
     void reportsThisMachinesAddress() {
         assertFalse(StringUtils.isRealyEmpty(NetUtils.getHostIP()));
     }
