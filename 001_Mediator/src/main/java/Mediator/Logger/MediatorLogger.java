@@ -1,6 +1,8 @@
 package Mediator.Logger;
 
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 import org.apache.log4j.Logger;
 import org.apache.log4j.xml.DOMConfigurator;
@@ -40,17 +42,18 @@ public class MediatorLogger {
 		{MediatorWebPortal, MediatorWebPortal+"."},	
 		{MediatorRest, MediatorRest+"."},	
 
+		{MediatorFTPRoamingLoggerName, MediatorFTPRoamingLoggerName+"."},
 		{MediatorFTPLoggerName, MediatorFTPLoggerName+"."},
 		
 		{MediatorWSLoggerName, MediatorWSLoggerName+"."},
-		{MediatorFTPRoamingLoggerName, MediatorFTPRoamingLoggerName+"."},
 		
 		{MediatorGatewayEmailLoggerName, MediatorGatewayEmailLoggerName+"."},
 		{MediatorGatewayFTPLoggerName, MediatorGatewayFTPLoggerName+"."},
 		
 	};
 		
-	private static HashMap<String, Logger> instance = new HashMap<String, Logger>();
+	// Synchronized, since loggers are requested from many threads; a null value may be cached.
+	private static Map<String, Logger> instance = Collections.synchronizedMap(new HashMap<String, Logger>());
 
 	private static String configFileName="log4j.xml";
 

@@ -69,11 +69,11 @@ public class CommonFTPSettings extends CommonSettings {
 
 	/**
 	 * Semicolon-separated and uppercased so the isXxxFolder checks ignore case, e.g. "in;Incoming"
-	 * gives [IN, INCOMING]. An empty value falls back to the default, which stays lowercase.
+	 * gives [IN, INCOMING]. An empty value falls back to the default, uppercased the same way.
 	 */
 	private static List<String> initFolders(String foldername, String defaultFolderName) {
 		if (StringUtils.isRealyEmpty(foldername))
-			return Arrays.asList(defaultFolderName);
+			return Arrays.asList(defaultFolderName.toUpperCase());
 		return Arrays.asList(foldername.toUpperCase().split(";"));
 	}
 	

@@ -108,14 +108,14 @@ public class CommonSettings  extends BasedFileSettings{
         //создаем новые настройки и загружаем данные в них
         result = (CommonSettings) settingClass.newInstance();
       }
-      //перезапишем настройки в наш контейнер
-      instances.put(result.getClass(), result);
       // init() runs only when a filename was given, including an empty one, for which defaults
       // were created instead of reading a file.
       if (filename != null) {
         result.init();
         MediatorLogger.getLogger().info(ReflectionUtils.toString(result));
       }
+      //перезапишем настройки в наш контейнер, только когда они прошли проверки init()
+      instances.put(result.getClass(), result);
     } catch (Exception e) {
       ExceptionHandler.handleException(e);
       // Returns the previous entry, so a failed reread leaves the old settings in use.

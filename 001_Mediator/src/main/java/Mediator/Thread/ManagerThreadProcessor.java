@@ -3,7 +3,7 @@ package Mediator.Thread;
 import Mediator.Localization.ResourceLocalizer;
 import Mediator.Logger.MediatorLogger;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.log4j.Logger;
 
@@ -17,7 +17,7 @@ public class ManagerThreadProcessor {
   // глобальный флаг остановки системы
   private Boolean finished = false;
   // список работающих нитей
-  private static HashMap<String, WorkThread> threads = new HashMap<>();
+  private static ConcurrentHashMap<String, WorkThread> threads = new ConcurrentHashMap<>();
 
   /**
    * Конструктор класса Инициализация закрытия
@@ -47,8 +47,9 @@ public class ManagerThreadProcessor {
     // запустим проверку входящих сообщений
     synchronized (threads) {
       WorkThread thread = new WorkThread(name, processor, checker, logger, priority, immediatelyStart);
-      // A second start with the same name replaces the map entry without stopping the earlier
-      // thread.
+      // A second start with the same name stops the earlier thread before replacing it.
+      WorkThread previous = threads.get(name);
+      if (previous != null) previous.finish();
       threads.put(name, thread);
       thread.start();
     }
@@ -71,7 +72,8 @@ public class ManagerThreadProcessor {
   }
 
   /**
-   * These calls read the map without its lock and throw NullPointerException for an unknown name.
+   * These calls read the concurrent map without its lock and throw NullPointerException for an
+   * unknown name.
    */
   public boolean existInfoByID(String name, String value) {
     return threads.get(name).existByID(value);

@@ -119,7 +119,8 @@ class WorkThread extends Thread {
     //запишем в лог информацию о старте нити нити проверки файлов на запросы
     logger.trace(ResourceLocalizer.loadString("ThreadProcessor.IStartChecker"));
     try {
-      while (!isInterrupted() && !stopWork) {
+      // An interrupt during processList is seen by the next sleep, so the final pass still runs.
+      while (!stopWork) {
         // сделаем паузу в 1 мс и проверим на останов
         stopWork = (!FileUtils.sleep(1) || isInterrupted());
         // проверим периуд обработки

@@ -25,9 +25,8 @@ public class MathUtils {
         if (value == null) {
             return null;
         }
-        // new BigDecimal(double) keeps the exact binary value, so 2.675 is stored just below 2.675
-        // and rounds to 2.67, not 2.68.
-        return new BigDecimal(value.doubleValue()).setScale(DEFAULT_DOUBLE_SCALE_MODE, DEFAULT_ROUNDING_MODE).doubleValue();
+        // BigDecimal.valueOf uses the double's shortest decimal form, so 2.675 rounds to 2.68.
+        return BigDecimal.valueOf(value.doubleValue()).setScale(DEFAULT_DOUBLE_SCALE_MODE, DEFAULT_ROUNDING_MODE).doubleValue();
     }
 
     public static String roundToString(Double value) {
@@ -42,7 +41,7 @@ public class MathUtils {
         if (value == null) {
             return null;
         }
-        return new BigDecimal(value.doubleValue()).setScale(DEFAULT_DOUBLE_SCALE_MODE, DEFAULT_ROUNDING_MODE);
+        return BigDecimal.valueOf(value.doubleValue()).setScale(DEFAULT_DOUBLE_SCALE_MODE, DEFAULT_ROUNDING_MODE);
     }
 
     public static Double roundNullIfZero(Double value) {
@@ -63,9 +62,8 @@ public class MathUtils {
         }
 
         Double result = round(value);
-        // Double.equals tells -0.0 from 0.0, so a small negative that rounds to -0.0 is returned
-        // as is, not turned into null.
-        if (result.equals(0.0) && useNullIfZero) {
+        // Compared as a number, so a small negative that rounds to -0.0 also gives null.
+        if (result == 0.0 && useNullIfZero) {
             return null;
         }
         
@@ -80,8 +78,7 @@ public class MathUtils {
     }
 
     /**
-     * The separator is set on a copy of the symbols that is never stored back with
-     * setDecimalFormatSymbols, so the format keeps the default locale's separator.
+     * The symbols are a copy, so the changed separator is stored back with setDecimalFormatSymbols.
      */
     private static DecimalFormat getDecimalFormat(char decimalSeparator) {
         NumberFormat nf = NumberFormat.getNumberInstance();
@@ -90,6 +87,7 @@ public class MathUtils {
         DecimalFormatSymbols symbols = df.getDecimalFormatSymbols();
 
         symbols.setDecimalSeparator(decimalSeparator);
+        df.setDecimalFormatSymbols(symbols);
         return df;
     }
 
@@ -135,9 +133,8 @@ public class MathUtils {
 
         DecimalFormat df = getDecimalFormat();
 
-        // Dots are turned into commas before parsing, so "1.5" and "1,5" are read the same only
-        // where the default locale uses comma as decimal separator. Parsing stops at the first
-        // character it cannot use, without error.
+        // Dots are turned into commas, the format's decimal separator, so "1.5" and "1,5" are read
+        // the same. Parsing stops at the first character it cannot use, without error.
         return df.parse(stringDouble.replace(Dot, Comma)).doubleValue();
     }
 

@@ -158,7 +158,10 @@ public class MoneyToString {
     }
 
     private void parseTens(char tens, char units, int triad) {
-
+        // Cleared before parseUnits, so "20" in 20000 is not taken for an all-zero triad.
+        if (tens != '0') {
+            isNil = false;
+        }
         switch (tens) {
             case '0':
                 // The units digit alone fixes the scale word's form; tens 2–9 go through
@@ -200,9 +203,6 @@ public class MoneyToString {
                 getPart().append("девяносто ");
                 parseUnits(units, triad);
                 break;
-        }
-        if (tens != '0') {
-            isNil = false;
         }
     }
 
@@ -355,6 +355,9 @@ public class MoneyToString {
 
         StringBuffer rezult = new StringBuffer();
 
+        // With kopecks the sum is rounded to them first, so 1.999 carries into rubles instead of
+        // giving 100 kopecks.
+        if (useCurrency) money = MathUtils.round(money);
         // Truncates toward zero; values beyond Long range are cut to Long.MAX_VALUE.
         Long longPart = money.longValue();
 
@@ -368,8 +371,7 @@ public class MoneyToString {
             // prefix the old text; convertOnce avoids this by making a new instance.
             clearSumm();
 
-            // Kopecks are computed from the double remainder: 1.005 gives about 0.49999 * 100,
-            // rounded to 0 or 1 depending on binary error. A remainder near 1 can round to 100.
+            // Kopecks are computed from the double remainder of the rounded sum, so they stay 0-99.
             Long fractPart = Math.round((money - longPart) * 100);
 
             // Kopecks are shown as two digits, e.g. 5 becomes "05".

@@ -56,9 +56,9 @@ public abstract class TrackingFileCache<T> {
 		if (rootfolder.exists()) {
 			ArrayList<File> files = FileUtils.recursiveFindFiles(rootfolder, fileExtention);
 			for (File file : files) {
-				// Lowercasing here relies on the case-insensitive maps so lookups by mixed-case
-				// path still match.
-				String key = file.getAbsolutePath().trim().toLowerCase();
+				// The path keeps its case, so createObject gets the real file; the maps compare
+				// case-insensitively.
+				String key = file.getAbsolutePath().trim();
 				internalAdd(key);
 			}
 		} else

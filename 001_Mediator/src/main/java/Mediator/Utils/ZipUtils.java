@@ -48,8 +48,8 @@ public class ZipUtils
             for (File file : getter.getFiles())
             {
                 isEmpty = false;
-                // Only the file name goes into the entry, so subfolder contents are not recursed
-                // and nested names are lost.
+                // Only the file name goes into the entry; the unfiltered getStream passes files
+                // only, so subfolders are skipped, not recursed.
                 ZipArchiveEntry entry = new ZipArchiveEntry(file.getName());
                 entry.setSize(file.length());
                 zout.putArchiveEntry(entry);
@@ -100,7 +100,7 @@ public class ZipUtils
             {
                 public File[] getFiles()
                 {
-                    return folder.listFiles();
+                    return folder.listFiles(FileUtils.onlyFileFilter);
                 }
             }, false);
     }
@@ -141,12 +141,15 @@ public class ZipUtils
                 while (ze != null)
                 {
                     String fileName = ze.getName();
-                    // Subdirectories are not created, so an entry whose parent folder is missing
-                    // fails on open.
                     File newFile = new File(FileUtils.buildPath(folder, fileName));
-                    // entries pointing outside the target folder are skipped
-                    if (newFile.getCanonicalFile().toPath().startsWith(targetFolder.toPath()))
+                    // entries pointing outside the target folder are skipped; a directory entry
+                    // only creates its folder, a file entry creates its parent folders first
+                    boolean inside = newFile.getCanonicalFile().toPath().startsWith(targetFolder.toPath());
+                    if (inside && ze.isDirectory())
+                        FileUtils.createPathIfNotExists(newFile.getPath());
+                    else if (inside)
                     {
+                        FileUtils.createPathIfNotExists(newFile.getParent());
                         FileOutputStream fos = new FileOutputStream(newFile);
                         try
                         {

@@ -14,15 +14,18 @@ public class FileLockInfo extends CustomFileLockInfo {
 
     protected FileLockInfo(RandomAccessFile raf) throws Exception {
         this.raf = raf;
-        // tryLock returns null without waiting when another process holds the lock, so release
-        // would then fail.
+        // tryLock returns null without waiting when another process holds the lock; release then
+        // only closes the file.
         lock = raf.getChannel().tryLock();
     }
 
     @Override
     public void release() throws IOException {
-        lock.release();
-        FileUtils.closeResource(raf);
+        try {
+            if (lock != null) lock.release();
+        } finally {
+            FileUtils.closeResource(raf);
+        }
     }
 
 }

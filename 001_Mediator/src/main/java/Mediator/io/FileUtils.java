@@ -373,8 +373,8 @@ public class FileUtils {
 
 	/**
 	 * The destination is left open and returned inside the FileLockInfo, so the caller must
-	 * release it. copyFile does this at once. The source stream is always closed here, even when
-	 * the transfer fails.
+	 * release it. copyFile does this at once. The source stream is always closed here; when the
+	 * copy fails the destination is released here too.
 	 */
 	public static FileLockInfo lockFileAndCopy(File source, File distFile) throws Exception {
 		if (fileExist(distFile.getAbsolutePath()))
@@ -384,11 +384,19 @@ public class FileUtils {
 
 		RandomAccessFile raf = new RandomAccessFile(distFile, "rw");
 		FileChannel destChannel = raf.getChannel();
-		FileInputStream srcStream = new FileInputStream(source);
-		FileChannel srcChannel = srcStream.getChannel();
 		FileLockInfo result = new FileLockInfo(raf);
+		FileInputStream srcStream = null;
 		try {
-			srcChannel.transferTo(0, srcChannel.size(), destChannel);
+			srcStream = new FileInputStream(source);
+			FileChannel srcChannel = srcStream.getChannel();
+			// transferTo may move fewer bytes than asked, e.g. beyond 2 GB, so it is called until
+			// the whole file is copied or nothing more is moved.
+			long size = srcChannel.size(), position = 0, count;
+			while (position < size && (count = srcChannel.transferTo(position, size - position, destChannel)) > 0)
+				position += count;
+		} catch (Exception e) {
+			result.release();
+			throw e;
 		} finally {
 			closeResource(srcStream);
 		}
@@ -421,12 +429,11 @@ public class FileUtils {
 	}
 
 	/**
-	 * Strips everything after the last dot, including dots in folder names. For example,
-	 * "dir.v2/file" becomes "dir".
+	 * Strips the extension of the last path element only. For example, "dir.v2/file" stays as is.
 	 */
 	public static String getFileName(String fileName) {
 		String result = fileName;
-		int lastDot = result.lastIndexOf(".");
+		int lastDot = FilenameUtils.indexOfExtension(result);
 		if (lastDot != -1)
 			return result.substring(0, lastDot);
 		return result;

@@ -3,6 +3,7 @@ package Mediator.Settings;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -38,6 +39,7 @@ class SettingsTest {
                 + "<void property=\"tempFolder\"><string>" + folder.resolve("temp") + "</string></void>"
                 + "<void property=\"FTPRootFolder\"><string>" + folder.resolve("ftp") + "</string></void>"
                 + "<void property=\"FTPInboxFolderName\"><string>in;Incoming</string></void>"
+                + "<void property=\"FTPTrashFolderName\"><string></string></void>"
                 + "</object></java>").getBytes(StandardCharsets.UTF_8));
         settings = (CommonFTPSettings) CommonSettings.instance(CommonFTPSettings.class, file.toString());
     }
@@ -53,8 +55,32 @@ class SettingsTest {
         assertTrue(settings.isInboxFolder("incoming"));
         assertTrue(settings.isOutboxFolder("outbox"));
         assertFalse(settings.isTrashFolder("inbox"));
+        assertTrue(settings.isTrashFolder("trash"));
         assertEquals(folder.resolve("ftp/c1/IN").toString(), settings.getInboxFolder("c1"));
         assertTrue(Files.isDirectory(folder.resolve("ftp/c1/IN")));
+    }
+
+    /** Checks its file on every call, so a changed file is reread at once. */
+    public static class CheckedOnEveryCall extends CommonSettings {
+        @Override
+        protected Boolean needCheckUpdateSettings() {
+            return true;
+        }
+    }
+
+    @Test
+    void keepsThePreviousSettingsWhenAChangedFileFailsItsChecks() throws Exception {
+        Path file = folder.resolve("checked.xml");
+        String xml = "<java class=\"java.beans.XMLDecoder\"><object class=\"" + CheckedOnEveryCall.class.getName() + "\">"
+                + "<void property=\"rootFolder\"><string>" + folder.resolve("root") + "</string></void>"
+                + "<void property=\"tempFolder\"><string>%s</string></void></object></java>";
+        Files.write(file, String.format(xml, folder.resolve("temp")).getBytes(StandardCharsets.UTF_8));
+        CommonSettings loaded = CommonSettings.instance(CheckedOnEveryCall.class, file.toString());
+
+        Files.write(file, String.format(xml, "").getBytes(StandardCharsets.UTF_8));
+        file.toFile().setLastModified(file.toFile().lastModified() + 2000);
+        assertSame(loaded, CommonSettings.instance(CheckedOnEveryCall.class, file.toString()));
+        assertEquals(folder.resolve("temp").toString(), loaded.getTempFolder());
     }
 
     @Test

@@ -49,6 +49,31 @@ class WorkersTest {
         assertFalse(ManagerThreadProcessor.instance.finishProcessor("queue"));
     }
 
+    @Test
+    void stopsWithAFinalPassAlsoWhenInterruptedWhileProcessing() throws Exception {
+        List<String> passes = new CopyOnWriteArrayList<String>();
+        ManagerThreadProcessor.instance.startProcessor(new ManagerThreadProcessor.Processor() {
+            @Override
+            public Boolean process(Object info, Boolean stopping) {
+                passes.add(info + ":" + stopping);
+                // busy, not sleeping, so the interrupt arrives while the queue is processed
+                for (long end = System.currentTimeMillis() + 300; !stopping && System.currentTimeMillis() < end; ) {
+                    Thread.onSpinWait();
+                }
+                return stopping;
+            }
+
+            @Override
+            public Long getPeriod() {
+                return 10L;
+            }
+        }, null, Logger.getLogger("test"), "busy", 5, true);
+        ManagerThreadProcessor.instance.putInfo("busy", "slow");
+        waitFor(() -> passes.contains("slow:false"));
+        assertTrue(ManagerThreadProcessor.instance.finishProcessor("busy"));
+        assertTrue(passes.contains("slow:true"));
+    }
+
     public static class CountingRunner extends ThreadRunner {
         static final AtomicInteger scans = new AtomicInteger();
 

@@ -42,6 +42,7 @@ class HelpersTest {
         assertFalse(MathUtils.isVAT(18));
         assertEquals(2, MathUtils.indexOfChar(new char[]{'K', 'M', 'G'}, 'G'));
         assertNull(MathUtils.roundNullIfZero(0.004));
+        assertEquals(Double.valueOf(1.5), MathUtils.parseDouble("1.5"));
     }
 
     @Test

@@ -11,6 +11,7 @@ class MoneyToStringTest {
         assertEquals("Одна тысяча двести тридцать четыре рубля 56 копеек", MoneyToString.convertOnce(1234.56, true, true));
         assertEquals("ноль рублей 05 копеек", MoneyToString.convertOnce(0.05, true));
         assertEquals("двадцать одна тысяча", MoneyToString.convertOnce(21000.0, false));
+        assertEquals("двадцать тысяч", MoneyToString.convertOnce(20000.0, false));
     }
 
     @Test

@@ -56,8 +56,10 @@ class TrackingFileCacheTest {
     void loadsReloadsOnChangeAndDropsPerFile() throws Exception {
         Path shared = write("rule.txt", "v1");
         write("partner/rule.txt", "partner v1");
+        write("Upper.txt", "upper");
         TextCache cache = new TextCache(folder.toString());
         cache.load();
+        assertEquals("upper", cache.get("Upper"));
 
         assertEquals("v1", cache.get("rule"));
         write("rule.txt", "v2");

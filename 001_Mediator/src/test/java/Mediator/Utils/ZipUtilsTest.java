@@ -24,6 +24,7 @@ class ZipUtilsTest {
         byte[] body = "тело документа".getBytes(StandardCharsets.UTF_8);
         Files.write(source.resolve("doc.xml"), "<card/>".getBytes(StandardCharsets.UTF_8));
         Files.write(source.resolve("body.bin"), body);
+        Files.createDirectories(source.resolve("sub"));
 
         Path archive = folder.resolve("doc.zip");
         Files.write(archive, ZipUtils.getStream(source.toFile()));
@@ -48,5 +49,18 @@ class ZipUtilsTest {
         ZipUtils.unZip(archive.toString(), folder.resolve("target").toString());
         assertTrue(Files.exists(folder.resolve("target/good.txt")));
         assertFalse(Files.exists(folder.resolve("evil.txt")));
+    }
+
+    @Test
+    void createsTheFoldersOfNestedEntries() throws Exception {
+        Path archive = folder.resolve("nested.zip");
+        try (ZipOutputStream zip = new ZipOutputStream(Files.newOutputStream(archive))) {
+            zip.putNextEntry(new ZipEntry("empty/"));
+            zip.putNextEntry(new ZipEntry("sub/inner.txt"));
+            zip.write(3);
+        }
+        ZipUtils.unZip(archive.toString(), folder.resolve("target").toString());
+        assertTrue(Files.isDirectory(folder.resolve("target/empty")));
+        assertArrayEquals(new byte[]{3}, Files.readAllBytes(folder.resolve("target/sub/inner.txt")));
     }
 }

@@ -103,7 +103,8 @@ public class SendingMessageInfo implements IMessageInfo {
 		this.RawDeliver=src.RawDeliver;
 		this.ObjectType=src.ObjectType; 
 		this.SupplierID=src.SupplierID;
-		this.DeliveryPointID=src.DeliveryPointID;
+		this.RawDeliveryPoint=src.RawDeliveryPoint;
+		this.RawSupplier=src.RawSupplier;
 		this.buyerID=src.buyerID;
 		this.parentDocumentNumber=src.parentDocumentNumber;
 		this.parentDocumentDate=src.parentDocumentDate;

@@ -13,6 +13,7 @@ import Mediator.MediatorException;
 import Mediator.WebService.Dto.Administration.AdmInfoDto;
 import Mediator.WebService.Dto.Administration.AdmPartnerDto;
 import Mediator.WebService.Enum.MessageTypeEnum;
+import Mediator.WebService.Enum.SendingMessageInfo;
 
 import java.util.Arrays;
 import java.util.List;
@@ -71,6 +72,17 @@ class DtoTest {
         MediatorException error = assertThrows(MediatorException.class,
                 () -> organization().assignObject(new AdmInfoDto("1", "name", "uid")));
         assertEquals(MediatorException.ErrorSectionEnum.Storage, error.getErrorSection());
+    }
+
+    @Test
+    void assignsEveryRawFieldOfASendingMessage() {
+        SendingMessageInfo source = new SendingMessageInfo();
+        source.RawDeliveryPoint = "point";
+        source.RawSupplier = "supplier";
+        SendingMessageInfo target = new SendingMessageInfo();
+        target.assign(source);
+        assertEquals("point", target.RawDeliveryPoint);
+        assertEquals("supplier", target.RawSupplier);
     }
 
     @Test
