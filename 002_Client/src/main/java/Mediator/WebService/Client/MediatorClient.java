@@ -63,10 +63,9 @@ public class MediatorClient {
     }
 
     /**
-     * Not synchronized, so the watchdog may briefly see the previous date; at worst it fires one
-     * check later.
+     * Synchronized like the getter, so the watchdog sees the new date.
      */
-    public static void updateLastActivityDate() {
+    public synchronized static void updateLastActivityDate() {
         lastActivityDate = new Date();
     }
 

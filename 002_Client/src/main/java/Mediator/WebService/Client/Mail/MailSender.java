@@ -36,7 +36,7 @@ public class MailSender {
     public static Properties getSMTPProp() {
         Properties result = new Properties();
         result.put("mail.smtp.starttls.enable", "true");
-        result.put("mail.smtp.ehlo", "false");
+        result.put("mail.smtp.ehlo", "true");
         result.put("mail.smtp.auth", "true");
         result.put("mail.smtp.starttls.enable", "true");
         result.put("mail.transport.protocol", "smtp");

@@ -51,6 +51,8 @@ public class OutboxProcessor{
 			for(File checkFile : file.listFiles()) {
 				Result&= checkCanBlockFile(checkFile);
 			}
+		} else {
+			Result = checkCanBlockFile(file);
 		}
 		return Result;
 	}

@@ -618,7 +618,7 @@ public class Settings
 		this.mailConnection = defaultConnection;
 	}
 
-	public Integer getСertificateValidationDay() {
+	public Integer getCertificateValidationDay() {
 		return certificateValidationDay;
 	}
 

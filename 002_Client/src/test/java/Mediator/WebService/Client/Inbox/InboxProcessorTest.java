@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import Mediator.Date.DateUtils;
+import Mediator.WebService.Client.Settings.Settings;
 import Mediator.WebService.Client.SignedMessage;
 import Mediator.io.FileUtils;
 
@@ -38,6 +39,7 @@ class InboxProcessorTest {
         for (String property : new String[]{"mediatorURL", "mediatorURLwsdl", "clientName", "logConfigFileName"}) {
             xml.append("<void property=\"").append(property).append("\"><string>x</string></void>");
         }
+        xml.append("<void property=\"certificateValidationDay\"><int>30</int></void>");
         Files.write(home.resolve("MediatorClientSettings.xml"), xml.append("</object></java>").toString().getBytes(StandardCharsets.UTF_8));
         System.setProperty("Mediator.WebService.Client.SettingFileName", "target/inbox-test/MediatorClientSettings.xml");
     }
@@ -64,5 +66,12 @@ class InboxProcessorTest {
 
         inbox.process(message("a.xml#g1#Main", "again"));
         assertEquals(2, Files.list(home.resolve("inbox").resolve(folder)).count());
+    }
+
+    @Test
+    void savedSettingsKeepTheCertificateValidationDay() throws Exception {
+        Settings.instance().toXML(home.resolve("saved.xml").toString());
+        assertTrue(new String(Files.readAllBytes(home.resolve("saved.xml")), StandardCharsets.UTF_8)
+                .contains("<void property=\"certificateValidationDay\">"));
     }
 }

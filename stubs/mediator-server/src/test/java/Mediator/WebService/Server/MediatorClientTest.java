@@ -59,6 +59,8 @@ class MediatorClientTest {
         server = MediatorServer.start(0, "2.0.0.0", "2.0.1.1017", null, null);
         greenMail = new GreenMail(new ServerSetup(freePort(), "localhost", ServerSetup.PROTOCOL_SMTP));
         greenMail.start();
+        // the shipped settings log in with their senderMail and password
+        greenMail.setUser("client1@mediator.test", "client1@mediator.test", "client1");
     }
 
     @AfterAll
@@ -191,9 +193,11 @@ class MediatorClientTest {
         client.file("outbox/partner/DESADV/big/body.pdf", new String(new char[2000]).replace('\0', 'x'), 60);
         client.file("outbox/partner/DESADV/fresh/fresh.xml", "<card/>", 0);
         client.file("outbox/partner/DESADV/ready/ready.xml", "<card/>", 60);
+        Path freshFile = client.file("outbox/partner/ORDERS/fresh.xml", "<order/>", 0);
         String log = client.run();
 
-        assertEquals(4, client.files("outbox").size());
+        assertEquals(5, client.files("outbox").size());
+        assertTrue(Files.exists(freshFile));
         assertFalse(Files.exists(client.dir.resolve("outbox/partner/DESADV/ready")));
         assertTrue(log.contains("нет карточки"));
         assertTrue(log.contains("слишком велик"));
@@ -288,7 +292,9 @@ class MediatorClientTest {
     void mailsWhenTheCertificateEndsSoonAndFreeSpaceIsLow() throws Exception {
         Client client = new Client("warned", url(server));
         client.set("certificateValidationDay", "<int>400</int>").set("thresholdFreeSpace", "<string>1000000 TB</string>");
+        client.settings = client.settings.replace("<void property=\"host\">", "<void property=\"debug\"><boolean>true</boolean></void><void property=\"host\">");
         client.run();
+        assertTrue(new String(Files.readAllBytes(client.dir.resolve("console.txt")), StandardCharsets.UTF_8).contains("EHLO "));
         String mails = mailText(0) + mailText(1);
         assertTrue(mails.contains("Срок действия сертификата истекает"));
         assertTrue(mails.contains("Мало свободного места"));

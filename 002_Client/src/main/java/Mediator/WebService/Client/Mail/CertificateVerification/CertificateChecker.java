@@ -18,11 +18,11 @@ public class CertificateChecker {
     public static void check() {
         try {
         // A non-positive warning period disables the check entirely.
-        if(!MathUtils.isPosetive(Settings.instance().getСertificateValidationDay())) return;
+        if(!MathUtils.isPosetive(Settings.instance().getCertificateValidationDay())) return;
         Date endDate = getCurrentCertificateDateTo();
         // Warns when the certificate expires within the configured number of days from now.
         if(!isEndOfValidity(endDate)) {
-            String warnMessage = ResourceLocalizer.loadStringFormat("MediatorClient.IClientDateToCertificate", DateUtils.getGUIDate(endDate), Settings.instance().getСertificateValidationDay());
+            String warnMessage = ResourceLocalizer.loadStringFormat("MediatorClient.IClientDateToCertificate", DateUtils.getGUIDate(endDate), Settings.instance().getCertificateValidationDay());
             MediatorLogger.getLogger().warn(warnMessage);
             MediatorClient.sendMail(warnMessage);
         }
@@ -71,6 +71,6 @@ public class CertificateChecker {
      * 40 days it returns true and no warning is sent.
      */
     private static Boolean isEndOfValidity(Date dateToCertificate) {
-        return DateUtils.addDay(new Date(),  Settings.instance().getСertificateValidationDay()).before(dateToCertificate);
+        return DateUtils.addDay(new Date(),  Settings.instance().getCertificateValidationDay()).before(dateToCertificate);
     }
 }
