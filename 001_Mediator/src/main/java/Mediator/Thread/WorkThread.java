@@ -151,9 +151,9 @@ class WorkThread extends Thread {
   public boolean existByID(String value) {
     synchronized (list) {
       for (int i = 0; i < list.size(); i++) {
-        Object value1 = list.get(i);
+        Object element = list.get(i);
         //если информация еще не пошла в обработку
-        if (value1.toString().equalsIgnoreCase(value)) return true;
+        if (element.toString().equalsIgnoreCase(value)) return true;
       }
       return false;
     }
@@ -163,9 +163,9 @@ class WorkThread extends Thread {
     if (this.checker == null) return false;
     synchronized (list) {
       for (int i = 0; i < list.size(); i++) {
-        Object value1 = list.get(i);
+        Object element = list.get(i);
         //если информация еще не пошла в обработку
-        if (this.checker.check(value1, value)) return true;
+        if (this.checker.check(element, value)) return true;
       }
       return false;
     }

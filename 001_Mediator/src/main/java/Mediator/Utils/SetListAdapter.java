@@ -8,26 +8,26 @@ import java.util.List;
  */
 public class SetListAdapter<K> {
 	
-	private List<K> map;
+	private List<K> list;
 
-	public SetListAdapter(List<K> map) {
-		this.map = map;
+	public SetListAdapter(List<K> list) {
+		this.list = list;
 	}
 	
 	public SetListAdapter() 
 	{
-		this.map = new ArrayList<K>();
+		this.list = new ArrayList<K>();
 	}
 	
 	public SetListAdapter<K> append(K ...value) {
 		for (K k : value) {
-			map.add(k);
+			list.add(k);
 		}
 		return this;
 	}
 	
 	public List<K> get()
 	{
-		return map;
+		return list;
 	}
 }

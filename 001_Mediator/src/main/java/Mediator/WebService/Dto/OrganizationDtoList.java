@@ -11,9 +11,9 @@ public class OrganizationDtoList extends ArrayList<OrganizationDto>
 
     private static final long serialVersionUID = -2430998787402715078L;
 
-    public OrganizationDtoList(Collection<? extends OrganizationDto> arg0)
+    public OrganizationDtoList(Collection<? extends OrganizationDto> collection)
     {
-        super(arg0);
+        super(collection);
     }
 
     public OrganizationDtoList()

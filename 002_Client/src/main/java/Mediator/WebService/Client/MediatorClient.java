@@ -74,7 +74,7 @@ public class MediatorClient {
      * Sets JVM-wide proxy, WS-Security and SSL properties, so every later connection in the
      * process uses the last address's settings.
      */
-    private static IMessageExchange internalGetEndpointPort(ServiceAddress serviceInfo) throws Exception {
+    private static IMessageExchange internalGetEndpointPort(ServiceAddress serviceAddress) throws Exception {
 
         if (StringUtils.hasValue(Settings.instance().getProxyHost())) {
             System.setProperty("http.proxySet", "true");
@@ -93,11 +93,11 @@ public class MediatorClient {
         }
 
         QName serviceName = new QName(IMessageExchange.SERVICE_NAMESPACE, IMessageExchange.SERVICE_NAME);
-        final URL wsdlURL = new URL(serviceInfo.getWsdlURL());
+        final URL wsdlURL = new URL(serviceAddress.getWsdlURL());
         final Service service = Service.create(wsdlURL, serviceName);
         final IMessageExchange endpoint = service.getPort(IMessageExchange.class);
 
-        final URL mediatorURL = new URL(serviceInfo.getURL());
+        final URL mediatorURL = new URL(serviceAddress.getURL());
 
         System.setProperty("org.jboss.ws.wsse.keyStore", Settings.instance().getWorkPath(Settings.instance().getWsseKeyStore()));
         System.setProperty("org.jboss.ws.wsse.keyStorePassword", Settings.instance().getWsseKeyStorePassword());
@@ -119,11 +119,11 @@ public class MediatorClient {
         }
 
         Map<String, Object> reqContext = ((BindingProvider) endpoint).getRequestContext();
-        reqContext.put(BindingProvider.ENDPOINT_ADDRESS_PROPERTY, serviceInfo.getURL());
+        reqContext.put(BindingProvider.ENDPOINT_ADDRESS_PROPERTY, serviceAddress.getURL());
         // The timeout setting is in seconds; 30 becomes 30000 ms here.
         reqContext.put("org.jboss.ws.timeout", Settings.instance().getServerRequestTimeout() * 1000L);
 
-        MediatorLogger.getLogger().trace(ResourceLocalizer.loadStringFormat("MediatorClient.IClientStartVersionCheck", serviceInfo.getURL()));
+        MediatorLogger.getLogger().trace(ResourceLocalizer.loadStringFormat("MediatorClient.IClientStartVersionCheck", serviceAddress.getURL()));
         // The first real call to the server, so an unreachable address fails here and makes
         // getEndpointPort try the next one.
         ServiceInfo2 currentServiceInfo = endpoint.getServicesInfo2(
@@ -136,7 +136,7 @@ public class MediatorClient {
         // Kept in a static field so main can close this session after send and receive.
         sessionID = currentServiceInfo.getSessionID();
 
-        MediatorLogger.getLogger().trace(ResourceLocalizer.loadStringFormat("MediatorClient.IClientPingService", serviceInfo.getURL(), minimalClientVersion));
+        MediatorLogger.getLogger().trace(ResourceLocalizer.loadStringFormat("MediatorClient.IClientPingService", serviceAddress.getURL(), minimalClientVersion));
         MediatorLogger.getLogger().trace(ResourceLocalizer.loadStringFormat("MediatorClient.IClientStartSession", sessionID));
 
         String versionCheckMessage = VersionChecker.checkVersion(Settings.instance().getClientVersion(), minimalClientVersion, recommendedClientVersion);
@@ -186,7 +186,7 @@ public class MediatorClient {
      * Tries each cached address in order and returns the first that connects; the configured
      * address is only the fallback.
      */
-    private static IMessageExchange getEndpointPort(ServiceAddress serviceInfo) throws Exception {
+    private static IMessageExchange getEndpointPort(ServiceAddress serviceAddress) throws Exception {
 
         // пытаемся использовать кеш сервисов
         if (FileUtils.fileExist(getServiceInfoListFileName())) {
@@ -196,8 +196,8 @@ public class MediatorClient {
                 for (ServiceAddress element : services.getAddresses()) {
                     try {
                         // пытаемся создать сервис, если удаётся - выходим, иначе - пробуем следующий сервис
-                        serviceInfo.assign(element);
-                        return internalGetEndpointPort(serviceInfo);
+                        serviceAddress.assign(element);
+                        return internalGetEndpointPort(serviceAddress);
                     } catch (Exception e) {
                         ExceptionHandler.handleException(e,ResourceLocalizer.loadStringFormat("MediatorClient.EConnectToServerFailed", element.getURL()));
                     }
@@ -206,9 +206,9 @@ public class MediatorClient {
         }
 
         // не получилось - пытаемся использовать адрес из настроек клиента
-        serviceInfo.setURL(Settings.instance().getMediatorURL());
-        serviceInfo.setWsdlURL(Settings.instance().getMediatorURLwsdl());
-        return internalGetEndpointPort(serviceInfo);
+        serviceAddress.setURL(Settings.instance().getMediatorURL());
+        serviceAddress.setWsdlURL(Settings.instance().getMediatorURLwsdl());
+        return internalGetEndpointPort(serviceAddress);
     }
 
     private static void saveErrorToFile(
@@ -286,9 +286,9 @@ public class MediatorClient {
         }
     }
 
-    private static void internalSend(final IMessageExchange me, final ServiceAddress serviceInfo) throws Exception {
+    private static void internalSend(final IMessageExchange me, final ServiceAddress serviceAddress) throws Exception {
 
-        MediatorLogger.getLogger().trace(ResourceLocalizer.loadStringFormat("MediatorClient.IClientStartSendMessage", serviceInfo.getURL()));
+        MediatorLogger.getLogger().trace(ResourceLocalizer.loadStringFormat("MediatorClient.IClientStartSendMessage", serviceAddress.getURL()));
 
         OutboxProcessor outbox = new OutboxProcessor();
 
@@ -352,7 +352,7 @@ public class MediatorClient {
                             "MediatorClient.IClientSendMessage",
                             event.getFile().getAbsoluteFile().toString(),
                             FileUtils.getStringFileSize(size),
-                            serviceInfo.getURL()));
+                            serviceAddress.getURL()));
 
                     // архивируем исходное сообщение
                     String archiveFilename = Settings.getDestFilename(
@@ -381,15 +381,15 @@ public class MediatorClient {
         // отправляем основные сообщения
         outbox.process(Settings.instance().getOutboxFolder(), MessageConst.MessageType.Main);
 
-        MediatorLogger.getLogger().trace(ResourceLocalizer.loadStringFormat("MediatorClient.IClientSendAllMessage", serviceInfo.getURL(), outbox.getMessageCounter()));
+        MediatorLogger.getLogger().trace(ResourceLocalizer.loadStringFormat("MediatorClient.IClientSendAllMessage", serviceAddress.getURL(), outbox.getMessageCounter()));
 
         // After sending, expired messages are moved out of the outbox.
         checkTTL();
     }
 
-    private static void internalReceive(final IMessageExchange me, final ServiceAddress serviceInfo) throws Exception {
+    private static void internalReceive(final IMessageExchange me, final ServiceAddress serviceAddress) throws Exception {
         InboxProcessor inbox = new InboxProcessor();
-        MediatorLogger.getLogger().trace(ResourceLocalizer.loadStringFormat("MediatorClient.IClientStartReceiveMessage", serviceInfo.getURL()));
+        MediatorLogger.getLogger().trace(ResourceLocalizer.loadStringFormat("MediatorClient.IClientStartReceiveMessage", serviceAddress.getURL()));
 
         SignedMessage message = null;
         String previousMessageID = null;
@@ -431,7 +431,7 @@ public class MediatorClient {
             } while (message != null && receiveErrorCount < MAX_RECEIVE_ERROR_COUNT);
 
         } finally {
-            MediatorLogger.getLogger().trace(ResourceLocalizer.loadStringFormat("OutboxProcessor.IClientProcessAllMessage", serviceInfo.getURL(), inbox.getMessageCounter()));
+            MediatorLogger.getLogger().trace(ResourceLocalizer.loadStringFormat("OutboxProcessor.IClientProcessAllMessage", serviceAddress.getURL(), inbox.getMessageCounter()));
         }
     }
 
@@ -468,7 +468,7 @@ public class MediatorClient {
         try {
 
             boolean connected = false;
-            ServiceAddress serviceInfo = null;
+            ServiceAddress serviceAddress = null;
 
             try {
                 MediatorLogger.getLogger().trace(ResourceLocalizer.loadString("MediatorClient.IClientStarted"));
@@ -481,38 +481,38 @@ public class MediatorClient {
                 ModeEnum mode = ModeEnum.getByTitle(Settings.instance().getMode());
                 FirstStepEnum fisrtStep = FirstStepEnum.getByTitle(Settings.instance().getFirstStep());
 
-                serviceInfo = new ServiceAddress();
+                serviceAddress = new ServiceAddress();
                 // Any failure up to here leaves connected false, which the catch block uses.
-                IMessageExchange me = getEndpointPort(serviceInfo);
+                IMessageExchange me = getEndpointPort(serviceAddress);
                 connected = true;
 
                 // The first-step setting only chooses the order; the mode chooses which steps run
                 // at all.
                 if (fisrtStep.isSend()) {
                     if (mode.isSend()) {
-                        internalSend(me, serviceInfo);
+                        internalSend(me, serviceAddress);
                     }
 
                     if (mode.isReceive()) {
-                        internalReceive(me, serviceInfo);
+                        internalReceive(me, serviceAddress);
                     }
                 } else {
                     if (mode.isReceive()) {
-                        internalReceive(me, serviceInfo);
+                        internalReceive(me, serviceAddress);
                     }
 
                     if (mode.isSend()) {
-                        internalSend(me, serviceInfo);
+                        internalSend(me, serviceAddress);
                     }
                 }
 
                 // закрываем сессию
                 me.endSession(Settings.instance().clientUID, sessionID);
 
-                SuccessConnectionChecker.check(connected, serviceInfo);
+                SuccessConnectionChecker.check(connected, serviceAddress);
 
                 MediatorLogger.getLogger().trace(ResourceLocalizer.loadStringFormat("MediatorClient.IClientFinishWorkMessage",
-                        sessionID, serviceInfo.getURL()));
+                        sessionID, serviceAddress.getURL()));
 
             } catch (Exception e) {
                 ExceptionHandler.handleException(e);
@@ -520,7 +520,7 @@ public class MediatorClient {
                 // checked here.
                 if (!connected) {
                     MediatorClient.checkTTL();
-                    SuccessConnectionChecker.check(connected, serviceInfo);
+                    SuccessConnectionChecker.check(connected, serviceAddress);
                 }
 
                 // после ошибки немедленно завершаем процесс

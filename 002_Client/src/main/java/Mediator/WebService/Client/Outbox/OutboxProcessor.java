@@ -25,7 +25,7 @@ public class OutboxProcessor{
     }
 	
 	//-------------WORK WITH PROCESS EVENT------------------	
-	protected void fireOnInboxFileProcess(File file,String receiverUID,String type,MessageConst.MessageType messageType) {
+	protected void fireOnOutboxFileProcess(File file,String receiverUID,String type,MessageConst.MessageType messageType) {
 		if(!checkCanBlockFileAndDir(file)) {
 			return;
 		}
@@ -105,7 +105,7 @@ public class OutboxProcessor{
 	
 	
 	private void processFile(File file,String receiverUID,String type,MessageConst.MessageType messageType) {
-		fireOnInboxFileProcess(file,receiverUID,type,messageType);
+		fireOnOutboxFileProcess(file,receiverUID,type,messageType);
 	}
 	
 	/**

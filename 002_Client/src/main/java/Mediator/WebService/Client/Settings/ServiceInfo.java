@@ -67,12 +67,12 @@ public class ServiceInfo implements Serializable{
 
 	public static ServiceInfo fromXML(String fileName){
 	    try {
-	    	XMLDecoder xmlEncoder = new XMLDecoder (new FileInputStream(fileName));
+	    	XMLDecoder xmlDecoder = new XMLDecoder (new FileInputStream(fileName));
 	    	try {
-	    		return (ServiceInfo) xmlEncoder.readObject();
+	    		return (ServiceInfo) xmlDecoder.readObject();
 	    	}
 	    	finally {
-	    		xmlEncoder.close();
+	    		xmlDecoder.close();
 	    	}
 	    } catch (Exception e) {
 	    	ExceptionHandler.handleException(

@@ -14,7 +14,7 @@ import java.io.File;
 import java.util.Date;
 
 public class SuccessConnectionChecker {
-	public static void check(boolean connected, ServiceAddress serviceInfo) {
+	public static void check(boolean connected, ServiceAddress serviceAddress) {
 		try {
 			if(!MathUtils.isPosetive(Settings.instance().getMaxErrorConnectionToServerHours())) {
 				return;
@@ -26,7 +26,7 @@ public class SuccessConnectionChecker {
 					Date lastModifiedTime = new Date(tempFile.lastModified());
 					Date nowModifiedTime = new Date();
 					if(isCompareToDateFile(lastModifiedTime, nowModifiedTime)) {
-						send(lastModifiedTime, serviceInfo);
+						send(lastModifiedTime, serviceAddress);
 					}
 				} else {
 					FileUtils.setChangeTime(tempFile, new Date());
@@ -40,8 +40,8 @@ public class SuccessConnectionChecker {
 		}
 	}
 	
-	private static void send(Date lastSuccessConnectDate, ServiceAddress serviceInfo) {
-		String serverAddress = serviceInfo != null? serviceInfo.getURL() : "";
+	private static void send(Date lastSuccessConnectDate, ServiceAddress serviceAddress) {
+		String serverAddress = serviceAddress != null? serviceAddress.getURL() : "";
 		String warnMessage = ResourceLocalizer.loadStringFormat("MediatorClient.IClientTimeConnectedChecker", serverAddress, DateUtils.getGUIDateTime(lastSuccessConnectDate), Settings.instance().getMaxErrorConnectionToServerHours());
 		MediatorLogger.getLogger().warn(warnMessage);
 		MediatorClient.sendMail(warnMessage);
