@@ -88,7 +88,7 @@ public enum PrivilegeEnum implements ITitleableEnum {
     /**
      * Same as getByEnum but returns the title instead of the id.
      */
-    public static String getByEnum2(PrivilegeEnum value){
+    public static String getTitleByEnum(PrivilegeEnum value){
         if (value==null) return null;
         for (PrivilegeEnum element:PrivilegeEnum.values())
             if (element.equals(value))
