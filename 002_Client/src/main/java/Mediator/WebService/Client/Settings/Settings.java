@@ -581,14 +581,14 @@ public class Settings
 
 	/**
 	 * Parses the size string on first call and caches the result. When the string is empty, null
-	 * is returned and nothing is cached. When parsing yields null or 0, the limit becomes 5 MiB
-	 * (5*1024*1024 = 5242880 bytes).
+	 * is returned and nothing is cached. When parsing yields null or 0, the limit becomes
+	 * StructuredFile.MAX_SIZE_DOCUMENT_FILE_BODY, 5 MiB.
 	 */
 	public Long currentUploadFileSize(){
 		if(maxUploadFileSizeLong == null && !StringUtils.isRealyEmpty(maxUploadFileSize)) {
 			maxUploadFileSizeLong =  FileUtils.getFileSizeString(maxUploadFileSize);
 			if((maxUploadFileSizeLong == null)|| (maxUploadFileSizeLong == 0)){
-				maxUploadFileSizeLong = (long)5*1024*1024;
+				maxUploadFileSizeLong = StructuredFile.MAX_SIZE_DOCUMENT_FILE_BODY;
 			}
 		}
 		return maxUploadFileSizeLong;

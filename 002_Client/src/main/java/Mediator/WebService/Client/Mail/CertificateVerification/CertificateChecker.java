@@ -40,7 +40,7 @@ public class CertificateChecker {
         Enumeration<String> aliases = keystore.aliases();
         while (aliases.hasMoreElements()) {
             String alias = aliases.nextElement();
-            if(alias.equals("client")) {
+            if(alias.equals(Settings.clientAlias)) {
                 try {
                     X509Certificate currentCertificate = (X509Certificate) keystore.getCertificate(alias);
                     return currentCertificate.getNotAfter();

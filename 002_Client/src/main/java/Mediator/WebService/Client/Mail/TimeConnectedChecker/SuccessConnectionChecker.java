@@ -20,7 +20,7 @@ public class SuccessConnectionChecker {
 				return;
 			}
 			
-			File tempFile = FileUtils.getTempFile("checkerConnectedToServer");
+			File tempFile = FileUtils.getTempFile(Settings.checkerConnectedTempFile);
 			if(FileUtils.fileExist(tempFile)) {
 				if(!connected) {
 					Date lastModifiedTime = new Date(tempFile.lastModified());
