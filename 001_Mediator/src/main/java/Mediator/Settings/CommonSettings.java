@@ -106,7 +106,7 @@ public class CommonSettings  extends BasedFileSettings{
         }
       } else{
         //создаем новые настройки и загружаем данные в них
-        result = (CommonSettings) settingClass.newInstance();
+        result = settingClass.newInstance();
       }
       // init() runs only when a filename was given, including an empty one, for which defaults
       // were created instead of reading a file.

@@ -61,7 +61,7 @@ public class BasicDetailDto extends BasicDto
         throws Exception
     {
         // Needs a public no-argument constructor in the concrete subclass.
-        BasicDetailDto result = (BasicDetailDto)this.getClass().newInstance();
+        BasicDetailDto result = this.getClass().newInstance();
         result.assignObject(this, parentCloneDto);
         return result;
     }
