@@ -56,10 +56,10 @@ public class AdmPrivilegeDto extends BasicDto {
 	public void assignObject(BasicDto sourceDto) throws Exception {
 		super.assignObject(sourceDto);
 		if (sourceDto instanceof AdmPrivilegeDto) {
-			AdmPrivilegeDto sourcePrivilegeShip=(AdmPrivilegeDto)sourceDto;
-			setClient(sourcePrivilegeShip.getClient());
-			this.privilege = sourcePrivilegeShip.getPrivilege();
-			this.allowed = sourcePrivilegeShip.getAllowed();
+			AdmPrivilegeDto sourcePrivilege=(AdmPrivilegeDto)sourceDto;
+			setClient(sourcePrivilege.getClient());
+			this.privilege = sourcePrivilege.getPrivilege();
+			this.allowed = sourcePrivilege.getAllowed();
 		}
 	}
 
